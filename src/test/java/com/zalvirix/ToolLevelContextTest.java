@@ -1,0 +1,86 @@
+package com.zalvirix;
+
+import static org.junit.jupiter.api.Assertions.assertEquals;
+import static org.junit.jupiter.api.Assertions.assertNull;
+import static org.junit.jupiter.api.Assertions.assertSame;
+
+import java.util.ArrayList;
+import java.util.List;
+import java.util.Map;
+
+import com.zalvirix.event.PickaxeToolLevelEvent;
+import com.zalvirix.event.ToolLevelContext;
+
+import net.minecraft.client.Minecraft;
+import net.minecraft.world.InteractionHand;
+import net.minecraft.world.InteractionResult;
+import net.minecraft.world.entity.player.Player;
+import net.minecraft.world.item.ItemStack;
+import net.minecraft.world.level.block.state.BlockState;
+import net.minecraftforge.api.distmarker.Dist;
+import net.minecraftforge.common.ToolActions;
+import net.minecraftforge.fml.loading.FMLEnvironment;
+
+import org.junit.jupiter.api.AfterEach;
+import org.junit.jupiter.api.Test;
+
+import se.mickelus.tetra.blocks.salvage.BlockInteraction;
+import se.mickelus.tetra.items.modular.ItemModularHandheld;
+
+class ToolLevelContextTest extends BusTest {
+    private static final BlockState STONE = new BlockState(ToolActions.PICKAXE_DIG, 1);
+
+    private final Player alex = pickaxeHolder();
+    private final Player steve = pickaxeHolder();
+
+    private static Player pickaxeHolder() {
+        return new Player(new ItemStack(new ItemModularHandheld(Map.of(ToolActions.PICKAXE_DIG, 2), 100)));
+    }
+
+    @AfterEach
+    void runAsTheClient() {
+        FMLEnvironment.dist = Dist.CLIENT;
+    }
+
+    @Test
+    void dropCheckAndBlockInteractionShowTheirPlayerToTheHooks() {
+        FMLEnvironment.dist = Dist.DEDICATED_SERVER;
+        List<Player> seen = new ArrayList<>();
+        listen(PickaxeToolLevelEvent.class, event -> seen.add(event.getPlayer()));
+
+        assertEquals(true, alex.hasCorrectToolForDrops(STONE));
+        assertEquals(InteractionResult.SUCCESS,
+                BlockInteraction.attemptInteraction(null, STONE, null, steve, InteractionHand.MAIN_HAND, null));
+
+        assertEquals(List.of(alex, steve), seen);
+        assertNull(ToolLevelContext.currentPlayer());
+    }
+
+    @Test
+    void nestedPushesAndOutOfOrderPops() {
+        FMLEnvironment.dist = Dist.DEDICATED_SERVER;
+        ToolLevelContext.push(alex);
+        ToolLevelContext.push(steve);
+        ToolLevelContext.push(null);
+        assertSame(steve, ToolLevelContext.currentPlayer());
+
+        ToolLevelContext.pop(alex);
+        ToolLevelContext.pop(null);
+        assertSame(steve, ToolLevelContext.currentPlayer());
+        ToolLevelContext.pop(steve);
+        assertNull(ToolLevelContext.currentPlayer());
+    }
+
+    @Test
+    void outsideAnyPushTheClientFallsBackToItsPlayerAndAServerHasNone() {
+        Minecraft minecraft = new Minecraft();
+        minecraft.f_91074_ = alex;
+        try {
+            assertSame(alex, ToolLevelContext.currentPlayer());
+            FMLEnvironment.dist = Dist.DEDICATED_SERVER;
+            assertNull(ToolLevelContext.currentPlayer());
+        } finally {
+            minecraft.f_91074_ = null;
+        }
+    }
+}
