@@ -33,9 +33,10 @@ class PropertyHelperMixinTest extends BusTest {
         levels.put(ToolActions.PICKAXE_DIG, 3);
         levels.put(ToolActions.AXE_DIG, 2);
         Player player = holding(levels);
-        List<String> seen = new ArrayList<>();
+        List<Object> seen = new ArrayList<>();
         listen(ToolLevelEvent.class, event -> {
-            seen.add(event.getToolActionName() + (event.getPlayer() == player));
+            seen.add(event.getToolActionName());
+            seen.add(event.getPlayer());
             if (event.getToolAction() == ToolActions.PICKAXE_DIG) {
                 event.setLevel(event.getLevel() + 2);
             } else if (event.getToolAction() == ToolActions.AXE_DIG) {
@@ -47,7 +48,7 @@ class PropertyHelperMixinTest extends BusTest {
 
         assertEquals(List.of(HAMMER_DIG, ToolActions.PICKAXE_DIG, ToolActions.AXE_DIG), List.copyOf(result.keySet()));
         assertEquals(List.of(1, 5, 0), List.copyOf(result.values()));
-        assertEquals(List.of("hammer_digtrue", "pickaxe_digtrue", "axe_digtrue"), seen);
+        assertEquals(List.of("hammer_dig", player, "pickaxe_dig", player, "axe_dig", player), seen);
     }
 
     @Test

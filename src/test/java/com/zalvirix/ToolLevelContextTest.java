@@ -3,6 +3,7 @@ package com.zalvirix;
 import static org.junit.jupiter.api.Assertions.assertEquals;
 import static org.junit.jupiter.api.Assertions.assertNull;
 import static org.junit.jupiter.api.Assertions.assertSame;
+import static org.junit.jupiter.api.Assertions.assertTrue;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -48,7 +49,7 @@ class ToolLevelContextTest extends BusTest {
         List<Player> seen = new ArrayList<>();
         listen(PickaxeToolLevelEvent.class, event -> seen.add(event.getPlayer()));
 
-        assertEquals(true, alex.hasCorrectToolForDrops(STONE));
+        assertTrue(alex.hasCorrectToolForDrops(STONE));
         assertEquals(InteractionResult.SUCCESS,
                 BlockInteraction.attemptInteraction(null, STONE, null, steve, InteractionHand.MAIN_HAND, null));
 
