@@ -12,18 +12,15 @@ import com.zalvirix.event.ItemToolLevelHooks;
 import com.zalvirix.event.PickaxeToolLevelEvent;
 
 import net.minecraft.world.entity.player.Player;
-import net.minecraft.world.item.ItemStack;
 import net.minecraft.world.level.block.state.BlockState;
 import net.minecraftforge.common.ToolActions;
 
 import org.junit.jupiter.api.Test;
 
-import se.mickelus.tetra.items.modular.ItemModularHandheld;
-
 class ItemToolLevelHooksTest extends BusTest {
     @Test
     void applyAdjustsTheLevelForTheActingPlayer() {
-        Player player = new Player(new ItemStack(new ItemModularHandheld(Map.of(ToolActions.PICKAXE_DIG, 3), 100)));
+        Player player = holding(Map.of(ToolActions.PICKAXE_DIG, 3));
         // Another mod hands the pickaxe level on to ItemToolLevelHooks while the game checks for drops.
         listen(PickaxeToolLevelEvent.class, event ->
                 event.setLevel(ItemToolLevelHooks.apply(event.getItemStack(), event.getToolAction(), event.getLevel())));

@@ -10,21 +10,15 @@ import java.util.Map;
 import com.zalvirix.event.ToolLevelEvent;
 
 import net.minecraft.world.entity.player.Player;
-import net.minecraft.world.item.ItemStack;
 import net.minecraftforge.common.ToolAction;
 import net.minecraftforge.common.ToolActions;
 
 import org.junit.jupiter.api.Test;
 
-import se.mickelus.tetra.items.modular.ItemModularHandheld;
 import se.mickelus.tetra.properties.PropertyHelper;
 
 class PropertyHelperMixinTest extends BusTest {
     private static final ToolAction HAMMER_DIG = ToolAction.get("hammer_dig");
-
-    private static Player holding(Map<ToolAction, Integer> levels) {
-        return new Player(new ItemStack(new ItemModularHandheld(levels, 100)));
-    }
 
     @Test
     void eachCombinedToolLevelPassesThroughItsOwnEventAndIsClamped() {

@@ -16,7 +16,6 @@ import net.minecraft.client.Minecraft;
 import net.minecraft.world.InteractionHand;
 import net.minecraft.world.InteractionResult;
 import net.minecraft.world.entity.player.Player;
-import net.minecraft.world.item.ItemStack;
 import net.minecraft.world.level.block.state.BlockState;
 import net.minecraftforge.api.distmarker.Dist;
 import net.minecraftforge.common.ToolActions;
@@ -26,17 +25,12 @@ import org.junit.jupiter.api.AfterEach;
 import org.junit.jupiter.api.Test;
 
 import se.mickelus.tetra.blocks.salvage.BlockInteraction;
-import se.mickelus.tetra.items.modular.ItemModularHandheld;
 
 class ToolLevelContextTest extends BusTest {
     private static final BlockState STONE = new BlockState(ToolActions.PICKAXE_DIG, 1);
 
-    private final Player alex = pickaxeHolder();
-    private final Player steve = pickaxeHolder();
-
-    private static Player pickaxeHolder() {
-        return new Player(new ItemStack(new ItemModularHandheld(Map.of(ToolActions.PICKAXE_DIG, 2), 100)));
-    }
+    private final Player alex = holding(Map.of(ToolActions.PICKAXE_DIG, 2));
+    private final Player steve = holding(Map.of(ToolActions.PICKAXE_DIG, 2));
 
     @AfterEach
     void runAsTheClient() {
