@@ -8,6 +8,7 @@ import static org.junit.jupiter.api.Assertions.assertTrue;
 import java.util.ArrayList;
 import java.util.List;
 import java.util.Map;
+import java.util.concurrent.CompletableFuture;
 
 import com.zalvirix.event.PickaxeToolLevelEvent;
 import com.zalvirix.event.ToolLevelContext;
@@ -72,6 +73,8 @@ class ToolLevelContextTest extends BusTest {
         minecraft.f_91074_ = alex;
         try {
             assertSame(alex, ToolLevelContext.currentPlayer());
+            // The integrated server's thread, in the client's JVM, must not take the client's player.
+            assertNull(CompletableFuture.supplyAsync(ToolLevelContext::currentPlayer).join());
             FMLEnvironment.dist = Dist.DEDICATED_SERVER;
             assertNull(ToolLevelContext.currentPlayer());
         } finally {

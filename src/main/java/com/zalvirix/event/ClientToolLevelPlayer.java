@@ -11,10 +11,11 @@ public final class ClientToolLevelPlayer {
     }
 
     /**
-     * Only reached behind a Dist.CLIENT check, and returns null when no client instance exists.
+     * Only reached behind a Dist.CLIENT check, and returns null when no client instance exists or when
+     * called off the client's thread, such as on the integrated server's thread.
      */
     public static Player currentPlayer() {
         Minecraft mc = Minecraft.m_91087_();
-        return mc != null ? mc.f_91074_ : null;
+        return mc != null && mc.m_18695_() ? mc.f_91074_ : null;
     }
 }

@@ -50,7 +50,7 @@ public final class ToolLevelContext {
 
     /**
      * 返回当前正在执行工具相关计算的玩家。
-     * 优先取 ThreadLocal 栈顶；若栈空且运行于客户端，则回退到客户端玩家。
+     * 优先取 ThreadLocal 栈顶；若栈空且运行于客户端线程，则回退到客户端玩家。
      */
     public static Player currentPlayer() {
         Deque<Player> deque = PLAYERS.get();

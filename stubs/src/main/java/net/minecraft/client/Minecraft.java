@@ -9,6 +9,8 @@ public class Minecraft {
     /** The client's own player. */
     public Player f_91074_;
 
+    private final Thread thread = Thread.currentThread();
+
     public Minecraft() {
         instance = this;
     }
@@ -16,5 +18,10 @@ public class Minecraft {
     /** The running client, or null before one starts. */
     public static Minecraft m_91087_() {
         return instance;
+    }
+
+    /** Whether the caller runs on the client's own thread, the one that started it. */
+    public boolean m_18695_() {
+        return Thread.currentThread() == thread;
     }
 }
